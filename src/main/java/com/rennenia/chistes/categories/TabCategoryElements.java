@@ -10,7 +10,9 @@ import android.widget.ImageView;
 import android.widget.TabHost;
 import android.widget.Toast;
 
+import com.rennenia.chistes.BillingConfiguration;
 import com.rennenia.chistes.R;
+import com.rennenia.chistes.billing.BillingHelper;
 import com.rennenia.chistes.elements.TabContent;
 
 /**
@@ -23,11 +25,16 @@ public class TabCategoryElements extends FragmentActivity implements TabHost.OnT
 	private TabHost.TabSpec categoryList;
 	private TabHost.TabSpec foundItemsList;
 	private TabHost.TabSpec favouritiesList;
+	private BillingHelper billingHelper;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fragment_tabs_activity);
+		billingHelper = new BillingHelper(this, BillingConfiguration.getSkuRemoveAds(),
+				BillingConfiguration.getMarketRequest(), BillingConfiguration.getPublicKey(),
+				BillingConfiguration.getPrefFileName());
+		billingHelper.initGooglePlayBillingService();
 		
 		tabHost = (TabHost) findViewById(R.id.categories_tab_host);
 		tabHost.setup();
@@ -74,6 +81,12 @@ public class TabCategoryElements extends FragmentActivity implements TabHost.OnT
 	}
 	
 	
+	@Override
+	protected void onDestroy() {
+		billingHelper.unbindFromGooglePlay();
+		super.onDestroy();
+	}
+
 	public boolean onTouchEvent(MotionEvent event){
 		return super.onTouchEvent(event);
 	}

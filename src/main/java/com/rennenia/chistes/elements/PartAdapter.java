@@ -1,4 +1,4 @@
-package com.rennenia.chistes.switcher;
+package com.rennenia.chistes.elements;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.rennenia.chistes.R;
+import com.rennenia.chistes.switcher.Part;
 
 import java.util.ArrayList;
 
