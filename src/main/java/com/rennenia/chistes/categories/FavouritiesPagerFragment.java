@@ -77,6 +77,7 @@ public class FavouritiesPagerFragment extends Fragment {
 		initAds();
 		loadFavourities();
 		setPagesCount();
+		adapter.notifyDataSetChanged();
 		super.onResume();
 	}
 	

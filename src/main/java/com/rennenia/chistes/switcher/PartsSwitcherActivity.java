@@ -491,6 +491,7 @@ public class PartsSwitcherActivity extends FragmentActivity implements
 			else{
 				partsAdapter.setCount(dbOperations.getPartsNumber(
 						languageId, b.getInt("DATA_ID")));
+				partsAdapter.setAppContext(getApplicationContext());
 				partsArray = dbOperations.getDataParts(languageId,
 						b.getInt("DATA_ID"));
 			}
