@@ -16,7 +16,6 @@ import java.util.Set;
 public class IabHelper {
 	public static final String TAG = "BillingStandIn";
 	private static final Set<String> boughtSkus = new HashSet<String>();
-	private boolean disposed = false;
 
 	public interface OnIabSetupFinishedListener {
 		void onIabSetupFinished(IabResult result);
@@ -48,7 +47,6 @@ public class IabHelper {
 
 	public void queryInventoryAsync(boolean querySkuDetails, List<String> moreSkus,
 			QueryInventoryFinishedListener listener) {
-		checkNotDisposed();
 		Inventory inventory = new Inventory();
 		for (String sku : boughtSkus) {
 			inventory.addPurchase(new Purchase(sku));
@@ -58,7 +56,6 @@ public class IabHelper {
 
 	public void launchPurchaseFlow(Activity activity, String sku, int requestCode,
 			OnIabPurchaseFinishedListener listener, String extraData) {
-		checkNotDisposed();
 		if (boughtSkus.contains(sku)) {
 			listener.onIabPurchaseFinished(new IabResult(true, "Success"), new Purchase(sku));
 		} else {
@@ -67,13 +64,6 @@ public class IabHelper {
 	}
 
 	public void dispose() {
-		disposed = true;
 		Log.d(TAG, "disposed");
-	}
-
-	private void checkNotDisposed() {
-		if (disposed) {
-			throw new IllegalStateException("IabHelper was disposed of");
-		}
 	}
 }

@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -71,7 +72,7 @@ public final class App {
 
 	public static String rowText(ListView list, int position) {
 		View row = list.getAdapter().getView(position, null, list);
-		return ((TextView) ((android.view.ViewGroup) row).getChildAt(0)).getText().toString();
+		return ((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString();
 	}
 
 	/** The view of a pager's page, as its adapter holds it. */
