@@ -67,8 +67,8 @@ public class FavouritesAndSearchTabsTest {
 		App.tapRow(found, 1);
 		PartsSwitcherActivity reader = App.follow(PartsSwitcherActivity.class).get();
 		assertEquals("2/4", text(reader, R.id.page_number_switcher_pager));
-		assertEquals(PartsSwitcherActivity.shareText,
-				"¿Por qué el gato no juega a las cartas? Porque siempre hay un perro tramposo en la mesa.");
+		assertEquals("¿Por qué el gato no juega a las cartas? Porque siempre hay un perro tramposo en la mesa.",
+				PartsSwitcherActivity.shareText);
 
 		field.setText("");
 		start.findViewById(R.id.search_item_button_pager).performClick();
