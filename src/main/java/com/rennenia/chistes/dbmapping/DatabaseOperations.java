@@ -105,8 +105,8 @@ public class DatabaseOperations extends SQLiteOpenHelper {
     }
 
     /**
-     * Reads the whole script asset into memory, runs it on a freshly opened connection, and closes
-     * that connection afterwards.
+     * Reads the whole script asset into memory, runs each of its statements in order on a freshly
+     * opened connection, and closes that connection afterwards.
      */
     public void createDBFromSQLQuery() throws IOException {
         InputStream query = context.getAssets().open("jokes_db_es.txt");
@@ -121,7 +121,9 @@ public class DatabaseOperations extends SQLiteOpenHelper {
 
         Log.d(DATABASE_TAG, "loaded query length: " + sqlScript.substring(0, 1000));
         openDataBase();
-        sqliteDatabase.execSQL(sqlScript);
+        for (String statement : sqlScript.split(";\\s*\n")) {
+            sqliteDatabase.execSQL(statement);
+        }
         close();
     }
 
@@ -419,8 +421,7 @@ public class DatabaseOperations extends SQLiteOpenHelper {
     }
 
     /**
-     * Always walks the rows first to last, whatever isFromUsers says. The value is returned as
-     * stored, without the character replacement used in the category methods.
+     * Always walks the rows first to last, whatever isFromUsers says.
      */
     public ArrayList<Part> getDataParts(int languageId, int dataId) {
         long start = System.currentTimeMillis();
@@ -439,7 +440,8 @@ public class DatabaseOperations extends SQLiteOpenHelper {
             part.setGraphicId(dataParts.getInt(dataParts.getColumnIndex("graphic_id")));
             part.setLanguageId(dataParts.getInt(dataParts.getColumnIndex("language_id")));
             part.setPositionNumber(dataParts.getInt(dataParts.getColumnIndex("position_number")));
-            part.setValue(dataParts.getString(dataParts.getColumnIndex("value")));
+            part.setValue(dataParts.getString(dataParts.getColumnIndex("value")).replace("ż", "¿")
+                    .replace("ˇ", "¡"));
             dataParts.moveToNext();
             partsArray.add(part);
         }
@@ -664,8 +666,8 @@ public class DatabaseOperations extends SQLiteOpenHelper {
                 cursor.getInt(cursor.getColumnIndex("language_id")));
         part.setPositionNumber(
                 cursor.getInt(cursor.getColumnIndex("position_number")));
-        // The value is returned as stored, without the character replacement.
-        part.setValue(cursor.getString(cursor.getColumnIndex("value")));
+        part.setValue(cursor.getString(cursor.getColumnIndex("value")).replace("ż", "¿")
+                .replace("ˇ", "¡"));
         randomItem.add(part);
         cursor.close();
         return randomItem;

@@ -98,7 +98,7 @@ public class DatabaseOperationsTest {
 						+ "VALUES (?, 0, 4, 1, 1, ?)");
 		full.beginTransaction();
 		for (int id = 0; id < 3012; id++) {
-			insert.bindString(1, "chiste " + id);
+			insert.bindString(1, "żchiste " + id + "? ˇsí!");
 			insert.bindLong(2, id);
 			insert.executeInsert();
 		}
@@ -111,20 +111,26 @@ public class DatabaseOperationsTest {
 		assertEquals(1, random.size());
 		int dataId = random.get(0).getData_id();
 		assertTrue(dataId >= 0 && dataId < 3012);
-		assertEquals("chiste " + dataId, random.get(0).getValue());
+		assertEquals("¿chiste " + dataId + "? ¡sí!", random.get(0).getValue());
 	}
 
 	@Test
-	public void plainAssetIsCopiedIntoPlaceAndTheSqlScriptRunsOnIt() throws IOException {
+	public void sqlScriptFillsAnEmptyDatabaseAndThePlainAssetIsCopiedIntoPlace() throws IOException {
+		String path = app.getDatabasePath("jokes_db_es").getAbsolutePath() + "jokes_db_es";
 		app.getDatabasePath("jokes_db_es").getParentFile().mkdirs();
-		db.copyDatabaseFromAssets();
-		db.openDataBase();
-		assertEquals(5, count(db.getCategories()));
-		db.close();
-
+		SQLiteDatabase.openOrCreateDatabase(path, null).close();
 		db.createDBFromSQLQuery();
 		db.openDataBase();
 		assertEquals(5, count(db.getCategories()));
+		assertEquals(18, db.getDataSize());
+		assertEquals(18, db.getPartsSize(4));
+		db.close();
+
+		db.copyDatabaseFromAssets();
+		db.createDBFromSQLQuery();
+		db.openDataBase();
+		assertEquals(5, count(db.getCategories()));
+		assertEquals(18, db.getDataSize());
 		db.close();
 	}
 }

@@ -115,7 +115,7 @@ public class PartsSwitcherActivityTest {
 		App.start();
 		SQLiteDatabase db = App.database(RuntimeEnvironment.getApplication());
 		ContentValues part = new ContentValues();
-		part.put("value", "Y el perro sigue taladrando.");
+		part.put("value", "ˇY el perro sigue taladrando!");
 		part.put("language_id", 4);
 		part.put("category_id", 1);
 		part.put("position_number", 2);
@@ -125,10 +125,10 @@ public class PartsSwitcherActivityTest {
 
 		PartsSwitcherActivity reader = read("Animales", 0);
 		assertEquals("1/2", text(reader, R.id.page_number_switcher_pager));
-		assertTrue(shown(reader, R.id.fragment_textview).contains("hace un perro con un taladro"));
+		assertEquals("¿Qué hace un perro con un taladro? ¡Taladrando!", shown(reader, R.id.fragment_textview));
 		click(reader, R.id.next_joke_button);
 		assertEquals("2/2", text(reader, R.id.page_number_switcher_pager));
-		assertEquals("Y el perro sigue taladrando.", shown(reader, R.id.fragment_textview));
+		assertEquals("¡Y el perro sigue taladrando!", shown(reader, R.id.fragment_textview));
 		assertEquals(1, flag("is_read", 1));
 		assertEquals(0, flag("is_read", 2));
 	}
