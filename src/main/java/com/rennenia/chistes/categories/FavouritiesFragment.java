@@ -42,7 +42,7 @@ public class FavouritiesFragment extends Fragment {
 		if (limit > FavouritiesPagerFragment.favourities.size()) {
 			limit = FavouritiesPagerFragment.favourities.size();
 		}
-		temp = FavouritiesPagerFragment.favourities.subList((args.getInt(ARG_OBJECT)-1)*50, limit);
+		temp = FavouritiesPagerFragment.favourities.subList(Math.min((args.getInt(ARG_OBJECT)-1)*50, limit), limit);
 		for (int i = 0; i < temp.size(); i++) {
 			subFavourities.add(temp.get(i));
 		}
@@ -81,7 +81,7 @@ public class FavouritiesFragment extends Fragment {
 		if (limit > FavouritiesPagerFragment.favourities.size()) {
 			limit = FavouritiesPagerFragment.favourities.size();
 		}
-		temp = FavouritiesPagerFragment.favourities.subList((args.getInt(ARG_OBJECT)-1)*50, limit);
+		temp = FavouritiesPagerFragment.favourities.subList(Math.min((args.getInt(ARG_OBJECT)-1)*50, limit), limit);
 		for (int i = 0; i < temp.size(); i++) {
 			subFavourities.add(temp.get(i));
 		}

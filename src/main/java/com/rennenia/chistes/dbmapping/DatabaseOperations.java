@@ -16,6 +16,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Random;
@@ -24,9 +25,9 @@ import java.util.zip.ZipInputStream;
 
 /**
  * Helper around the jokes database that is unpacked from the app's assets. Most query methods read
- * the sqliteDatabase field directly, so openDataBase must have been called first. The favourite
- * and read-flag methods open and close the connection themselves, which leaves that field closed
- * after they return.
+ * the sqliteDatabase field directly, so openDataBase must have been called first. The favourite,
+ * read-flag and random-item methods open and close the connection themselves, which leaves that
+ * field closed after they return.
  */
 public class DatabaseOperations extends SQLiteOpenHelper {
 
@@ -72,6 +73,9 @@ public class DatabaseOperations extends SQLiteOpenHelper {
     }
 
     public boolean openDataBase() throws SQLException {
+        if (sqliteDatabase != null && sqliteDatabase.isOpen()) {
+            sqliteDatabase.close();
+        }
         sqliteDatabase = SQLiteDatabase
                 .openDatabase(DB_PATH + DB_NAME, null, SQLiteDatabase.OPEN_READWRITE);
         return sqliteDatabase != null;
@@ -109,12 +113,12 @@ public class DatabaseOperations extends SQLiteOpenHelper {
      * opened connection, and closes that connection afterwards.
      */
     public void createDBFromSQLQuery() throws IOException {
-        InputStream query = context.getAssets().open("jokes_db_es.txt");
+        InputStreamReader query = new InputStreamReader(context.getAssets().open("jokes_db_es.txt"), "UTF-8");
         StringBuffer fileContent = new StringBuffer("");
-        byte[] buffer = new byte[1024];
+        char[] buffer = new char[1024];
         int read;
         while ((read = query.read(buffer)) != -1) {
-            fileContent.append(new String(buffer, 0, read));
+            fileContent.append(buffer, 0, read);
         }
         query.close();
         String sqlScript = fileContent.toString();
@@ -232,7 +236,9 @@ public class DatabaseOperations extends SQLiteOpenHelper {
         Cursor cursor = sqliteDatabase.rawQuery("SELECT * FROM DATA;", null);
         long end = System.currentTimeMillis();
         Log.d(DATABASE_TAG, "DATABASE SELECT ALL FROM DATA QUERY TIME: " + (end - start));
-        return cursor.getCount();
+        int size = cursor.getCount();
+        cursor.close();
+        return size;
     }
 
     public int getPartsSize(int languageId) {
@@ -650,26 +656,26 @@ public class DatabaseOperations extends SQLiteOpenHelper {
         // nextInt(3012) returns 0 to 3011, so the id looked up lies in that range.
         int randomInt = new Random().nextInt(max - min) + min;
         Log.d(DATABASE_TAG, "random item: " + randomInt);
-        // This method opens a connection and does not close it.
         openDataBase();
         Cursor cursor = sqliteDatabase.rawQuery("SELECT * FROM PARTS WHERE DATA_ID=" + randomInt + ";", null);
-        // Only the first matching part is returned. An id with no PARTS row makes the getInt calls
-        // throw.
-        cursor.moveToFirst();
-        Part part = new Part();
-        part.setId(cursor.getInt(cursor.getColumnIndex("_id")));
-        part.setCategoryId(
-                cursor.getInt(cursor.getColumnIndex("category_id")));
-        part.setData_id(cursor.getInt(cursor.getColumnIndex("data_id")));
-        part.setGraphicId(cursor.getInt(cursor.getColumnIndex("graphic_id")));
-        part.setLanguageId(
-                cursor.getInt(cursor.getColumnIndex("language_id")));
-        part.setPositionNumber(
-                cursor.getInt(cursor.getColumnIndex("position_number")));
-        part.setValue(cursor.getString(cursor.getColumnIndex("value")).replace("ż", "¿")
-                .replace("ˇ", "¡"));
-        randomItem.add(part);
+        // Only the first matching part is returned. An id with no PARTS row gives an empty list.
+        if (cursor.moveToFirst()) {
+            Part part = new Part();
+            part.setId(cursor.getInt(cursor.getColumnIndex("_id")));
+            part.setCategoryId(
+                    cursor.getInt(cursor.getColumnIndex("category_id")));
+            part.setData_id(cursor.getInt(cursor.getColumnIndex("data_id")));
+            part.setGraphicId(cursor.getInt(cursor.getColumnIndex("graphic_id")));
+            part.setLanguageId(
+                    cursor.getInt(cursor.getColumnIndex("language_id")));
+            part.setPositionNumber(
+                    cursor.getInt(cursor.getColumnIndex("position_number")));
+            part.setValue(cursor.getString(cursor.getColumnIndex("value")).replace("ż", "¿")
+                    .replace("ˇ", "¡"));
+            randomItem.add(part);
+        }
         cursor.close();
+        close();
         return randomItem;
     }
 

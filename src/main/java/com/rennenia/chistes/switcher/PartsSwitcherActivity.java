@@ -105,7 +105,8 @@ public class PartsSwitcherActivity extends FragmentActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.parts_switcher_pager);
-		// Opened here. Only the category loader closes it, in onPostExecute.
+		// Opened here. The category loader closes it in onPostExecute, the favourite and search
+		// paths once their list is loaded.
 		dbOperations = new DatabaseOperations(this.getApplicationContext(),
 				"database", null, 1);
 		b = getIntent().getExtras();
@@ -246,6 +247,7 @@ public class PartsSwitcherActivity extends FragmentActivity implements
 			partsAdapter.setAllowMultiElementSwitching(true);
 			partsPager.setAdapter(partsAdapter);
 			partsPager.setCurrentItem(b.getInt("POSITION"));
+			dbOperations.close();
 
 			break;
 		case AppStates.FOUND_LIST:
@@ -265,6 +267,7 @@ public class PartsSwitcherActivity extends FragmentActivity implements
 			partsAdapter.setAllowMultiElementSwitching(true);
 			partsPager.setAdapter(partsAdapter);
 			partsPager.setCurrentItem(b.getInt("POSITION"));
+			dbOperations.close();
 
 			break;
 		default:

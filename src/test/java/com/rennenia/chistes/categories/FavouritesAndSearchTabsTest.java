@@ -52,6 +52,24 @@ public class FavouritesAndSearchTabsTest {
 	}
 
 	@Test
+	public void favouritesThatShrinkBelowTheirSecondPageAreListedOnTheTabAgain() {
+		TabCategoryElements start = App.start().get();
+		App.addJokes(start, 1, 33, "Otro chiste");
+		App.database(start).execSQL("UPDATE data SET is_favourite=1");
+		openTab(start, 2);
+		ViewPager pager = (ViewPager) start.findViewById(R.id.favourities_pager);
+		pager.requestLayout();
+		App.idle();
+		assertEquals(2, pager.getChildCount());
+
+		openTab(start, 0);
+		App.database(start).execSQL("UPDATE data SET is_favourite=0 WHERE _id IN (?, ?)", new Object[] { 1, 2 });
+		openTab(start, 2);
+		assertEquals(1, ((ViewPager) start.findViewById(R.id.favourities_pager)).getAdapter().getCount());
+		assertEquals(49, App.list(start, R.id.favourities_pager, 0, R.id.favourities_items_list).getAdapter().getCount());
+	}
+
+	@Test
 	public void searchListsMatchingJokesAndOpensTheReaderOverThem() {
 		TabCategoryElements start = App.start().get();
 		openTab(start, 1);

@@ -112,6 +112,11 @@ public class DatabaseOperationsTest {
 		int dataId = random.get(0).getData_id();
 		assertTrue(dataId >= 0 && dataId < 3012);
 		assertEquals("¿chiste " + dataId + "? ¡sí!", random.get(0).getValue());
+
+		full = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE);
+		full.execSQL("DELETE FROM parts");
+		full.close();
+		assertTrue(db.getRandomItem().isEmpty());
 	}
 
 	@Test
