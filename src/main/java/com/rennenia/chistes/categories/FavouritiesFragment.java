@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.rennenia.chistes.R;
 import com.rennenia.chistes.elements.PartAdapter;
+import com.rennenia.chistes.settings.AppStates;
 import com.rennenia.chistes.switcher.Part;
 import com.rennenia.chistes.switcher.PartsSwitcherActivity;
 
@@ -60,7 +61,7 @@ public class FavouritiesFragment extends Fragment {
 				Bundle args = getArguments();
 				Intent nextIntent = new Intent(getView().getContext(), PartsSwitcherActivity.class);
 				int currentPossition = position + (args.getInt(ARG_OBJECT)-1)*50;
-				nextIntent.putExtra("_COLLECTION", 13);
+				nextIntent.putExtra(AppStates.PART_SWITCHER_COLLECTION_ID, AppStates.FAVOURITE_LIST);
 				nextIntent.putExtra("DATA_ID", FavouritiesPagerFragment.favourities.get(currentPossition).getData_id());
 				nextIntent.putExtra("COUNT", FavouritiesPagerFragment.favourities.size());
 				nextIntent.putExtra("POSITION", currentPossition);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.rennenia.chistes.R;
 import com.rennenia.chistes.dbmapping.DatabaseOperations;
 import com.rennenia.chistes.elements.PartAdapter;
+import com.rennenia.chistes.settings.AppStates;
 import com.rennenia.chistes.switcher.Part;
 import com.rennenia.chistes.switcher.PartsSwitcherActivity;
 
@@ -136,7 +137,7 @@ public class FindItemFragment extends Fragment {
             	// on page 2 becomes 54.
             	int currentPossition = (position + ((args.getInt(ARG_OBJECT)-1) * 50));
             	
-            	nextIntent.putExtra("_COLLECTION",12);
+            	nextIntent.putExtra(AppStates.PART_SWITCHER_COLLECTION_ID, AppStates.FOUND_LIST);
     			nextIntent.putExtra("SEARCH_STRING",FindItemPagerFragment.searchedText);    			
     			nextIntent.putExtra("DATA_ID",FindItemPagerFragment.partsFound.get(currentPossition).getData_id());    			
     			nextIntent.putExtra("COUNT",FindItemPagerFragment.partsFound.size());

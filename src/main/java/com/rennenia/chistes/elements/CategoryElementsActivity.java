@@ -22,6 +22,7 @@ import com.rennenia.chistes.BillingConfiguration;
 import com.rennenia.chistes.R;
 import com.rennenia.chistes.billing.BillingHelper;
 import com.rennenia.chistes.dbmapping.DatabaseOperations;
+import com.rennenia.chistes.settings.AppStates;
 import com.rennenia.chistes.switcher.Part;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -44,7 +45,7 @@ public class CategoryElementsActivity extends FragmentActivity implements
 	private Cursor c;
 	private DatabaseOperations db;
 	public static ArrayList<Part> partsArray;
-	public static int arg = 0;
+	public static int categoryCollection = 0;
 	public static TextView currentPageNumber;
 	private BillingHelper billingHelper;
 	private RelativeLayout bottomButtons;
@@ -62,7 +63,7 @@ public class CategoryElementsActivity extends FragmentActivity implements
 	}
 
 	private void initializeElements() {
-		arg = 102;
+		categoryCollection = AppStates.CATEGORY_UNREAD_LIST;
 		pager = (ViewPager) findViewById(R.id.pager_category_elements);
 
 		currentPageNumber = (TextView) findViewById(R.id.page_count_cat_el);
@@ -145,7 +146,7 @@ public class CategoryElementsActivity extends FragmentActivity implements
 		}
 
 		case R.id.submit_joke_button_category_elements:
-			Intent viewIntent = new Intent("android.intent.action.VIEW",
+			Intent viewIntent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("http://apps.company.example/jokes/anadir/"));
 			Intent intent = Intent.createChooser(viewIntent, "");
 			startActivity(intent);
@@ -158,7 +159,7 @@ public class CategoryElementsActivity extends FragmentActivity implements
 			showReadJokes.setTextColor(Color.BLACK);
 			showAllJokes.setBackgroundResource(R.drawable.orange_footer_bg);
 			showAllJokes.setTextColor(Color.BLACK);
-			arg = 102;
+			categoryCollection = AppStates.CATEGORY_UNREAD_LIST;
 			partsArray.clear();
 			String language = getString(R.string.app_language);
 			db.openDataBase();
@@ -179,7 +180,7 @@ public class CategoryElementsActivity extends FragmentActivity implements
 			showReadJokes.setTextColor(Color.WHITE);
 			showAllJokes.setBackgroundResource(R.drawable.orange_footer_bg);
 			showAllJokes.setTextColor(Color.BLACK);
-			arg = 101;
+			categoryCollection = AppStates.CATEGORY_READ_LIST;
 			partsArray.clear();
 			String language = getString(R.string.app_language);
 			db.openDataBase();
@@ -199,7 +200,7 @@ public class CategoryElementsActivity extends FragmentActivity implements
 			showReadJokes.setTextColor(Color.BLACK);
 			showAllJokes.setBackgroundResource(R.drawable.orange_footer_bg_2);
 			showAllJokes.setTextColor(Color.WHITE);
-			arg = 100;
+			categoryCollection = AppStates.CATEGORY_ALL_LIST;
 			partsArray.clear();
 			String language = getString(R.string.app_language);
 			db.openDataBase();
@@ -230,8 +231,8 @@ public class CategoryElementsActivity extends FragmentActivity implements
 
 			// Reload the list for the current filter when coming back
 			if (!doNotExecute) {
-				switch (arg) {
-				case 100: {
+				switch (categoryCollection) {
+				case AppStates.CATEGORY_ALL_LIST: {
 					showUnreadJokes
 							.setBackgroundResource(R.drawable.orange_footer_bg);
 					showUnreadJokes.setTextColor(Color.BLACK);
@@ -241,7 +242,7 @@ public class CategoryElementsActivity extends FragmentActivity implements
 					showAllJokes
 							.setBackgroundResource(R.drawable.orange_footer_bg_2);
 					showAllJokes.setTextColor(Color.WHITE);
-					arg = 100;
+					categoryCollection = AppStates.CATEGORY_ALL_LIST;
 					partsArray.clear();
 					String language = getString(R.string.app_language);
 					db.openDataBase();
@@ -254,7 +255,7 @@ public class CategoryElementsActivity extends FragmentActivity implements
 					pager.setAdapter(adapter);
 					break;
 				}
-				case 101: {
+				case AppStates.CATEGORY_READ_LIST: {
 					showUnreadJokes
 							.setBackgroundResource(R.drawable.orange_footer_bg);
 					showUnreadJokes.setTextColor(Color.BLACK);
@@ -264,7 +265,7 @@ public class CategoryElementsActivity extends FragmentActivity implements
 					showAllJokes
 							.setBackgroundResource(R.drawable.orange_footer_bg);
 					showAllJokes.setTextColor(Color.BLACK);
-					arg = 101;
+					categoryCollection = AppStates.CATEGORY_READ_LIST;
 					partsArray.clear();
 					String language = getString(R.string.app_language);
 					db.openDataBase();
@@ -278,7 +279,7 @@ public class CategoryElementsActivity extends FragmentActivity implements
 					pager.setAdapter(adapter);
 					break;
 				}
-				case 102: {
+				case AppStates.CATEGORY_UNREAD_LIST: {
 					showUnreadJokes
 							.setBackgroundResource(R.drawable.orange_footer_bg_2);
 					showUnreadJokes.setTextColor(Color.WHITE);
@@ -288,7 +289,7 @@ public class CategoryElementsActivity extends FragmentActivity implements
 					showAllJokes
 							.setBackgroundResource(R.drawable.orange_footer_bg);
 					showAllJokes.setTextColor(Color.BLACK);
-					arg = 102;
+					categoryCollection = AppStates.CATEGORY_UNREAD_LIST;
 
 					partsArray.clear();
 					String language = getString(R.string.app_language);
@@ -320,7 +321,7 @@ public class CategoryElementsActivity extends FragmentActivity implements
 
 			@Override
 			public void onClick(View arg0) {
-				Intent bannerIntent = new Intent("android.intent.action.VIEW",
+				Intent bannerIntent = new Intent(Intent.ACTION_VIEW,
 						Uri.parse("market://search?q=pub:Example+Publisher"));
 				startActivity(bannerIntent);
 			}

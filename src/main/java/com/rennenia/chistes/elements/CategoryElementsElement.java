@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.rennenia.chistes.R;
+import com.rennenia.chistes.settings.AppStates;
 import com.rennenia.chistes.switcher.Part;
 import com.rennenia.chistes.switcher.PartsSwitcherActivity;
 
@@ -111,8 +112,8 @@ public class CategoryElementsElement extends Fragment {
 
                 // Convert the page-local position into an index in the whole list
                 position = position + (args.getInt(ARG_OBJECT) - 1) * 50;
-                nextIntent.putExtra("_COLLECTION", 10);
-                nextIntent.putExtra("CATEGORY_COLLECTION", CategoryElementsActivity.arg);
+                nextIntent.putExtra(AppStates.PART_SWITCHER_COLLECTION_ID, AppStates.CATEGORY_LIST);
+                nextIntent.putExtra(AppStates.CATEGORY_COLLECTION_ID, CategoryElementsActivity.categoryCollection);
 
                 nextIntent.putExtra("DATA_ID",
                         CategoryElementsActivity.partsArray.get(position).getData_id());

@@ -137,7 +137,7 @@ public class PartsSwitcherActivity extends FragmentActivity implements
 				// The count persists in "PrefFile" across launches and starts at 1. Stored values
 				// 1 to 4 are incremented, and 5 loads an ad and resets to 1, so the fifth page
 				// change shows one. Page changes from the buttons also count.
-				SharedPreferences sharedPrefs = getSharedPreferences("PrefFile", 0);
+				SharedPreferences sharedPrefs = getSharedPreferences("PrefFile", MODE_PRIVATE);
 				// show an interstitial every fifth swipe
 				if(sharedPrefs.getInt("INTERSTITIAL_COUNT_PAGE_SWIPE", 1)>=5){
 					// Loads nothing once the app is purchased. The ad shows only after it has
