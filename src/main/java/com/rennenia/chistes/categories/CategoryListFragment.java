@@ -88,7 +88,6 @@ public class CategoryListFragment extends Fragment {
 	private Category[] switchCategories() {
 		//move last category to front of array and mark it red
 		Category[] finalCategories = new Category[categories.length];
-		getString(R.string.app_language);
 		for (int index = 0; index < categories.length; index++) {
 			if (index == 0) {
 				categories[categories.length -1].setRed(true);

@@ -198,8 +198,7 @@ public class DatabaseOperations extends SQLiteOpenHelper {
      * cursor and must close it.
      */
     public Cursor getLanguages(String name) {
-        String[] resultLanguages = null;
-        Cursor cursor = sqliteDatabase.rawQuery("SELECT * FROM LANGUAGES;", resultLanguages);
+        Cursor cursor = sqliteDatabase.rawQuery("SELECT * FROM LANGUAGES;", null);
         return cursor;
     }
 

@@ -131,7 +131,6 @@ public class CategoryElementsActivity extends FragmentActivity implements
 				b.getInt("CATEGORY_ID"));
 		Log.d("DATABASE_STATE", "Categ ID: " + b.getInt("CATEGORY_ID"));
 		Log.d("DATABASE_STATE", "parts loaded: " + partsArray.size());
-		long end_time = System.currentTimeMillis();
 
 		db.close();
 		return partsArray;

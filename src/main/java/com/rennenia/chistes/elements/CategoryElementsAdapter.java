@@ -22,14 +22,14 @@ public class CategoryElementsAdapter extends FragmentStatePagerAdapter {
 
 	@Override
 	public Fragment getItem(int i) {
-		Fragment fragment = new CategoryElementsElement();
+		CategoryElementsElement fragment = new CategoryElementsElement();
 		Bundle args = new Bundle();
 		args.putInt(CategoryElementsElement.ARG_OBJECT, i + 1); // 1-based page number
 		args.putString("CATEGORY_NAME", categoryName);
 		fragment.setArguments(args);
-		((CategoryElementsElement) fragment).setCategoryId(categoryId);
-		((CategoryElementsElement) fragment).setAbstracts(parts);
-		((CategoryElementsElement) fragment).setPages(count);
+		fragment.setCategoryId(categoryId);
+		fragment.setAbstracts(parts);
+		fragment.setPages(count);
 		return fragment;
 	}
 

@@ -21,9 +21,6 @@ public class Lib {
 		
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-		int screenWidth = displaymetrics.widthPixels;
-		int screenHeight = displaymetrics.heightPixels;
-		
 		this.screenWidth = displaymetrics.widthPixels;
 		this.screenHeight = displaymetrics.heightPixels;
 		Log.d("SLEEP_SHEEP","width: " + screenWidth);
@@ -94,7 +91,7 @@ public class Lib {
 	 * cast throws ClassCastException.
 	 */
 	public void addMargins(View view,int left,int top,int right,int bottom) {
-		RelativeLayout.LayoutParams layoutParams = (android.widget.RelativeLayout.LayoutParams)
+		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)
                 view.getLayoutParams();
 		
         if(bottom!=-1)

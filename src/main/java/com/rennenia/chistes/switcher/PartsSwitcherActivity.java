@@ -289,7 +289,7 @@ public class PartsSwitcherActivity extends FragmentActivity implements
 			Random randomizer = new Random();
             // Picks a page in [0, COUNT). COUNT must be positive, or nextInt throws
             // IllegalArgumentException.
-            int randomInt = randomizer.nextInt(0+received.getInt("COUNT"));
+            int randomInt = randomizer.nextInt(received.getInt("COUNT"));
 
 			partsPager.setCurrentItem(randomInt);
 			break;
@@ -306,16 +306,16 @@ public class PartsSwitcherActivity extends FragmentActivity implements
 			break;
 		case R.id.pager_share_button:
 			shareSubject = getString(R.string.share_subject_joke);
-			final Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+			final Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 			sharingIntent.setType("text/plain");
 			sharingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 			sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
 			// The footer is appended only when the app is not purchased.
 			if(billingHelper.checkIfAppPurchased()) {
-				sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareText);
+				sharingIntent.putExtra(Intent.EXTRA_TEXT, shareText);
 			}
 			else {
-				sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareText + getString(R.string.share_footer));
+				sharingIntent.putExtra(Intent.EXTRA_TEXT, shareText + getString(R.string.share_footer));
 			}
 			startActivity(Intent.createChooser(sharingIntent, getString(R.string.share_question)));
 			break;
@@ -375,7 +375,7 @@ public class PartsSwitcherActivity extends FragmentActivity implements
 		// When purchased, the container is aligned to the bottom to fill the advert's place.
 		if(billingHelper.checkIfAppPurchased()) {
 			bottomContainer = (RelativeLayout) findViewById(R.id.pager_fav_container);
-			RelativeLayout.LayoutParams params = (android.widget.RelativeLayout.LayoutParams) bottomContainer.getLayoutParams();
+			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) bottomContainer.getLayoutParams();
 			params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			bottomContainer.setLayoutParams(params);
 			
@@ -432,7 +432,7 @@ public class PartsSwitcherActivity extends FragmentActivity implements
 			}
 			// Closes the database that onCreate opened.
 			dbOperations.close();
-			super.onPostExecute((Object) result);
+			super.onPostExecute(result);
 		}
 		@Override
 		protected Object doInBackground(Object... params) {
