@@ -28,7 +28,7 @@ public class CategoriesAdapter extends ArrayAdapter {
 		View row = convertView;
 		CategoryHolder holder = null;
 
-		Category catey = data[position];
+		Category category = data[position];
 
 		if (row == null) {
 			LayoutInflater inflater = ((Activity) context).getLayoutInflater();
@@ -42,14 +42,14 @@ public class CategoriesAdapter extends ArrayAdapter {
 			holder = (CategoryHolder) row.getTag();
 		}
 
-		if (catey.isRed()) {
+		if (category.isRed()) {
 			holder.txtTitle.setTextColor(context.getResources().getColorStateList(R.color.list_item_red_selector));
 			Log.d("DATABASE_STATE", "set color - RED");
 		} else {
 			holder.txtTitle.setTextColor(context.getResources().getColorStateList(R.color.list_item_selector));
 			Log.d("DATABASE_STATE", "set color - selector");
 		}
-		holder.txtTitle.setText(catey.getName());
+		holder.txtTitle.setText(category.getName());
 
 		return row;
 	}

@@ -60,12 +60,12 @@ public class FavouritiesFragment extends Fragment {
 				Log.d("DATABASE_STATE", ((TextView)((RelativeLayout)view).getChildAt(0)).getText().toString() + " selected.");
 				Bundle args = getArguments();
 				Intent nextIntent = new Intent(getView().getContext(), PartsSwitcherActivity.class);
-				int currentPossition = position + (args.getInt(ARG_OBJECT)-1)*50;
+				int currentPosition = position + (args.getInt(ARG_OBJECT)-1)*50;
 				nextIntent.putExtra(AppStates.PART_SWITCHER_COLLECTION_ID, AppStates.FAVOURITE_LIST);
-				nextIntent.putExtra("DATA_ID", FavouritiesPagerFragment.favourities.get(currentPossition).getData_id());
+				nextIntent.putExtra("DATA_ID", FavouritiesPagerFragment.favourities.get(currentPosition).getData_id());
 				nextIntent.putExtra("COUNT", FavouritiesPagerFragment.favourities.size());
-				nextIntent.putExtra("POSITION", currentPossition);
-				Log.d("DATABASE_STATE", "position = " + currentPossition);
+				nextIntent.putExtra("POSITION", currentPosition);
+				Log.d("DATABASE_STATE", "position = " + currentPosition);
 				startActivity(nextIntent);
 			}
 		};

@@ -25,15 +25,15 @@ public class FindItemAdapter extends FragmentPagerAdapter {
 	public Fragment getItem(int i) {
 		FindItemFragment fragment = new FindItemFragment();
 		fragment.setItemsFound(partsFound);
-		fragment.setString(searchString);
+		fragment.setSearchText(searchString);
 		Bundle args = new Bundle();
 		args.putInt("object", i + 1);
 		fragment.setArguments(args);
 		return fragment;
 	}
 
-	public void setAllowed(boolean ads_loaded) {
-		this.allowed = ads_loaded;
+	public void setAllowed(boolean allowed) {
+		this.allowed = allowed;
 	}
 
 	@Override
@@ -54,12 +54,12 @@ public class FindItemAdapter extends FragmentPagerAdapter {
 		Log.d("DATABASE_STATE", "ADAPTER: setPartsFound()" + this.partsFound.size());
 	}
 
-	public String getStr() {
+	public String getSearchString() {
 		return searchString;
 	}
 
-	public void setStr(String str) {
-		this.searchString = str;
+	public void setSearchString(String searchString) {
+		this.searchString = searchString;
 	}
 
 }

@@ -135,22 +135,22 @@ public class FindItemFragment extends Fragment {
 
             	// Converts a position on this page back to an index in the shared list. Position 4
             	// on page 2 becomes 54.
-            	int currentPossition = (position + ((args.getInt(ARG_OBJECT)-1) * 50));
+            	int currentPosition = (position + ((args.getInt(ARG_OBJECT)-1) * 50));
             	
             	nextIntent.putExtra(AppStates.PART_SWITCHER_COLLECTION_ID, AppStates.FOUND_LIST);
     			nextIntent.putExtra("SEARCH_STRING",FindItemPagerFragment.searchedText);    			
-    			nextIntent.putExtra("DATA_ID",FindItemPagerFragment.partsFound.get(currentPossition).getData_id());    			
+    			nextIntent.putExtra("DATA_ID",FindItemPagerFragment.partsFound.get(currentPosition).getData_id());    			
     			nextIntent.putExtra("COUNT",FindItemPagerFragment.partsFound.size());
-    			nextIntent.putExtra("POSITION", currentPossition);
+    			nextIntent.putExtra("POSITION", currentPosition);
 
-    			Log.d("DATABASE_STATE", "position = " + currentPossition);
+    			Log.d("DATABASE_STATE", "position = " + currentPosition);
 
     			startActivity(nextIntent);				
 			}
         };
 	}
 
-	public void setString(String searchText){
+	public void setSearchText(String searchText){
 		this.searchText = searchText;
 	}
 	

@@ -90,7 +90,7 @@ public class FindItemPagerFragment extends Fragment{
 				// so the pager reads the new count.
 				setPagesCount();
 				finderAdapter.setPartsFound(partsFound);
-				finderAdapter.setStr(((EditText) rootView.findViewById(R.id.search_string_pager)).getText().toString());
+				finderAdapter.setSearchString(((EditText) rootView.findViewById(R.id.search_string_pager)).getText().toString());
 				viewPager.setAdapter(finderAdapter);
 			}
 		});

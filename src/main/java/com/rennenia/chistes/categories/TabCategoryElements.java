@@ -68,16 +68,16 @@ public class TabCategoryElements extends FragmentActivity implements TabHost.OnT
 			Toast.makeText(getApplicationContext(), getString(R.string.exception_occured), Toast.LENGTH_SHORT).show();
 		}
 		// The indicator's first child must be an ImageView, or this cast throws.
-		ViewGroup tabInidcator = (ViewGroup) tabHost.getTabWidget().getChildTabViewAt(1);
-		((ImageView) tabInidcator.getChildAt(0)).setBackgroundResource(R.drawable.find2);
+		ViewGroup tabIndicator = (ViewGroup) tabHost.getTabWidget().getChildTabViewAt(1);
+		((ImageView) tabIndicator.getChildAt(0)).setBackgroundResource(R.drawable.find2);
 		
 		try{
 			tabHost.getTabWidget().getChildTabViewAt(2).setBackgroundResource(R.drawable.white_header_tab);
 		}catch (Exception ex){
 			Toast.makeText(getApplicationContext(), getString(R.string.exception_occured), Toast.LENGTH_SHORT).show();
 		}
-		ViewGroup tabInidcator2 = (ViewGroup) tabHost.getTabWidget().getChildTabViewAt(2);
-		((ImageView) tabInidcator2.getChildAt(0)).setBackgroundResource(R.drawable.favourites1);
+		ViewGroup tabIndicator2 = (ViewGroup) tabHost.getTabWidget().getChildTabViewAt(2);
+		((ImageView) tabIndicator2.getChildAt(0)).setBackgroundResource(R.drawable.favourites1);
 	}
 	
 	

@@ -12,7 +12,7 @@ public class DBTableParts {
         
         
         
-        void DBTableAbstracts() {
+        void DBTableParts() {
         
         }
 }

@@ -38,16 +38,15 @@ public class DatabaseOperations extends SQLiteOpenHelper {
     public static final String DATABASE_TAG = "DATABASE_STATE";
     private boolean isFromUsers = false;
 
-    public DatabaseOperations(Context context, String DB_NAME, SQLiteDatabase.CursorFactory cursorFactory,
+    public DatabaseOperations(Context context, String name, SQLiteDatabase.CursorFactory cursorFactory,
             int databaseVersion) {
-        super(context, DB_NAME, cursorFactory, databaseVersion);
+        super(context, name, cursorFactory, databaseVersion);
         this.context = context;
         if(context == null) {
             Log.d("SleepSheep", "Context is null");
         }
-        // DB_PATH is built from the DB_NAME field ("jokes_db_es"), not from the constructor
-        // argument of the same name. That argument shadows the field and is passed only to the
-        // superclass.
+        // DB_PATH is built from the DB_NAME field ("jokes_db_es"), not from the name argument,
+        // which is passed only to the superclass.
         DB_PATH = context.getDatabasePath(this.DB_NAME).getAbsolutePath();
     }
 

@@ -32,13 +32,13 @@ public class Lib {
 	/**
 	 * Sizes the view to the bounds of the given drawable resource, scaled to the screen width.
 	 * 
-	 * @param height - if true the width fills the whole screen, else it is the given percentage of the screen width
+	 * @param fullWidth - if true the width fills the whole screen, else it is the given percentage of the screen width
 	 * @param customPTG - if true the calculated size is always applied
 	 * @param widthOnly - if true, the height is not scaled
 	 * @return the calculated width
 	 */
 	
-	public int fitView(Resources res,View view,double ptg,int id,boolean height,boolean customPTG,boolean widthOnly) {
+	public int fitView(Resources res,View view,double ptg,int id,boolean fullWidth,boolean customPTG,boolean widthOnly) {
 
 
 		int calculatedHeight = 0;
@@ -61,7 +61,7 @@ public class Lib {
 		if(!widthOnly) {
 			calculatedHeight = (int)(calculatedHeight*scale);
 		}
-		if(height){
+		if(fullWidth){
 			calculatedWidth = screenWidth;
 		}
 		else{
